@@ -249,7 +249,7 @@ public class NameListener implements Listener {
         // Runs regardless of the space setting and does not kick.
         if (name.contains("sampleuser1"))
         {
-            name.replace("sampleuser1", "I_am_sampleuser1");
+            p.setDisplayName(name.replace("sampleuser1", "I_am_sampleuser1"));
         }
     }
 }

@@ -9,8 +9,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class IllcitNames extends JavaPlugin {
 
 	/**
-	 * Set only from NameListener's constructor; this static field on the plugin class is never
-	 * assigned in the code shown.
+	 * Never assigned; the handlers use NameListener's own static plugin field, which its
+	 * constructor sets.
 	 */
 	public static IllcitNames plugin;
 	public final Logger log = Logger.getLogger("Minecraft");
